@@ -28,9 +28,9 @@ public class ResourceNode extends KeyNode {
 
     @Override
     public List<KeyNode> getChildren() {
-        if (!this.hasChildren()) {
-            super._addChildren(new PermissionNode(Permission.VIEW));
-            super._addChildren(new PermissionNode(Permission.MANAGE));
+        if (!this.has()) {
+            super.add(new PermissionNode(Permission.VIEW));
+            super.add(new PermissionNode(Permission.MANAGE));
         }
         return super.getChildren();
     }
