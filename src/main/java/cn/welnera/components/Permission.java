@@ -1,6 +1,5 @@
 package cn.welnera.components;
 
-import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.StrUtil;
 
 import java.util.Arrays;
@@ -69,7 +68,7 @@ public enum Permission {
             set.add(permission1.identity);
         }
 
-        return ArrayUtil.join(set, ",");
+        return StrUtil.join(",", set);
     }
 
     /**

@@ -1,7 +1,6 @@
 package cn.welnera.components.poi.common;
 
 import cn.hutool.core.util.ReflectUtil;
-import cn.hutool.core.util.StrUtil;
 import cn.welnera.components.poi.read.CellObject;
 import cn.welnera.components.poi.read.RowObject;
 
@@ -83,13 +82,13 @@ public class ObjectUtil {
 	 * @param clazz 数据对象类型
 	 * @param action 遍历时执行动作
 	 */
-	public static <T> void forEach(List<RowObject> list, Class<T> clazz, BiConsumer<T, Exception> action) {
+	public static <T> void forEach(List<? extends RowObject> list, Class<T> clazz, BiConsumer<T, Exception> action) {
 		list.stream().map(row -> {
 			final ObjectWarpper<T> warpper = new ObjectWarpper<>(clazz);
 			try {
 				row.getCellObjects().forEach(cell -> {
 					if (cell.isRead()) {
-						warpper.setValue(StrUtil.genSetter(cell.getName()), cell.getObject());
+						warpper.setValue(cell.getName(), cell.getObject());
 					} else {
 						warpper.setException(cell.getException());
 						return;
