@@ -65,7 +65,9 @@ public enum Permission {
             }
 
             Permission permission1 = Permission.parse(String.valueOf(permission));
-            set.add(permission1.identity);
+            if (permission1 != null) {
+                set.add(permission1.identity);
+            }
         }
 
         return StrUtil.join(",", set);

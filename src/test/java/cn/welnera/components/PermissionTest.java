@@ -26,5 +26,6 @@ public class PermissionTest {
         assertEquals(new HashSet<>(Arrays.asList("view", "manage")),
                 new HashSet<>(Arrays.asList(Permission.toString(Arrays.asList(Permission.VIEW, "manage")).split(","))));
         assertEquals("view", Permission.toString(Permission.VIEW, Permission.VIEW));
+        assertEquals("view", Permission.toString(Arrays.asList("view", "edit")));
     }
 }

@@ -167,7 +167,7 @@ public class SimpleExcelExported {
             return DateUtil.formatDateTime((Date) val);
         }
 
-        return String.valueOf(val);
+        return val == null ? "" : String.valueOf(val);
     }
 
     private void exported0() throws Exception {

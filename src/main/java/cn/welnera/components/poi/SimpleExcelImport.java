@@ -1,5 +1,6 @@
 package cn.welnera.components.poi;
 
+import cn.hutool.core.date.format.FastDateFormat;
 import cn.welnera.common.CloseableUtil;
 import cn.welnera.components.poi.listener.read.ReadCompleteListener;
 import cn.welnera.components.poi.listener.read.ReadLoadListener;
@@ -10,8 +11,6 @@ import cn.welnera.components.poi.read.RowValue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -28,7 +27,7 @@ import org.slf4j.LoggerFactory;
 @SuppressWarnings(value = {"unused"})
 public class SimpleExcelImport {
     private static final Logger logger = LoggerFactory.getLogger(SimpleExcelImport.class);
-    private static final DateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static final FastDateFormat FORMAT = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     /**
      * 开始读取行
@@ -111,7 +110,7 @@ public class SimpleExcelImport {
                     XSSFCell xssfCell = xssfRow.getCell(cellReader.getIndex());
                     if (xssfCell == null) continue;
                     try {
-                        CellType type = xssfCell.getCellType();
+                        CellType type = xssfCell.getCellType() == CellType.FORMULA ? xssfCell.getCachedFormulaResultType() : xssfCell.getCellType();
                         if (type != null && type == CellType.ERROR) {
                             rowObject.setCell(cellReader, null);
                         } else if (type != null && type == CellType.BLANK) {

@@ -72,7 +72,8 @@ public class VirExceptionResolver extends SimpleMappingExceptionResolver impleme
             return true;
         }
 
-        if (StrUtil.startWith(request.getHeader("Content-Type"), "application")) {
+        if (StrUtil.startWith(request.getHeader("Content-Type"), "application")
+                && !StrUtil.startWith(request.getHeader("Content-Type"), "application/x-www-form-urlencoded")) {
             return true;
         }
 

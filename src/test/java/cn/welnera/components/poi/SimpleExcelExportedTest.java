@@ -64,6 +64,7 @@ public class SimpleExcelExportedTest {
         exported.addTpl("name", "名称", 0);
         exported.addTpl("time", "时间", 1);
         exported.addTpl("state", "状态", 2);
+        exported.addTpl("memo", "备注", 3);
         exported.addFormat("state", map -> Boolean.TRUE.equals(map.get("state")) ? "是" : "否");
         exported.setRowDataIndex(1);
         exported.exported();
@@ -76,6 +77,7 @@ public class SimpleExcelExportedTest {
         assertEquals("n1", row.getCell(0).getStringCellValue());
         assertEquals("2024-01-02 08:30:00", row.getCell(1).getStringCellValue());
         assertEquals("否", row.getCell(2).getStringCellValue());
+        assertEquals("", row.getCell(3).getStringCellValue());
         assertEquals("是", sheet.getRow(1).getCell(2).getStringCellValue());
     }
 

@@ -31,7 +31,7 @@ public class SimpleExcelImportTest {
     private final List<RowValue> rows = new ArrayList<>();
 
     /**
-     * 表头一行，然后三行数据：正常、年龄为abc、名称为drop
+     * 表头一行，然后三行数据：正常（分数为公式）、年龄为abc、名称为drop
      */
     private static byte[] xlsx() throws Exception {
         try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
@@ -48,11 +48,16 @@ public class SimpleExcelImportTest {
                 } else {
                     row.createCell(1).setCellValue(18);
                 }
-                row.createCell(2).setCellValue(1.5);
+                if (i == 0) {
+                    row.createCell(2).setCellFormula("3/2");
+                } else {
+                    row.createCell(2).setCellValue(1.5);
+                }
                 row.createCell(3).setCellValue(DateUtil.parseDateTime("2024-01-02 03:04:05"));
                 row.getCell(3).setCellStyle(dateStyle);
                 row.createCell(4).setCellValue(true);
             }
+            workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
             workbook.write(out);
             return out.toByteArray();
         }

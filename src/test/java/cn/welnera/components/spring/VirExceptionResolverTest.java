@@ -58,5 +58,9 @@ public class VirExceptionResolverTest {
 
         ModelAndView page = resolve(new MockHttpServletRequest("GET", "/user/list"), new IllegalStateException("状态错误"));
         assertEquals("error/state", page.getViewName());
+
+        MockHttpServletRequest form = new MockHttpServletRequest("POST", "/user/save");
+        form.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        assertEquals("error/state", resolve(form, new IllegalStateException("状态错误")).getViewName());
     }
 }
