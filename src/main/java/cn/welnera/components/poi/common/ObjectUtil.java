@@ -53,11 +53,11 @@ public class ObjectUtil {
 				return null;
 			} else {
 				PropertyDescriptor pd = new PropertyDescriptor(name, obj.getClass());
-				Method wM = pd.getReadMethod();// 获得读方法
-				if (wM == null) {
+				Method rM = pd.getReadMethod();// 获得读方法
+				if (rM == null) {
 					return null;
 				}
-				return wM.invoke(obj);
+				return rM.invoke(obj);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,29 +84,29 @@ public class ObjectUtil {
 	 */
 	public static <T> void forEach(List<? extends RowObject> list, Class<T> clazz, BiConsumer<T, Exception> action) {
 		list.stream().map(row -> {
-			final ObjectWarpper<T> warpper = new ObjectWarpper<>(clazz);
+			final ObjectWrapper<T> wrapper = new ObjectWrapper<>(clazz);
 			try {
 				row.getCellObjects().forEach(cell -> {
 					if (cell.isRead()) {
-						warpper.setValue(cell.getName(), cell.getObject());
+						wrapper.setValue(cell.getName(), cell.getObject());
 					} else {
-						warpper.setException(cell.getException());
+						wrapper.setException(cell.getException());
 						return;
 					}
 				});
 			} catch (Exception e) {
-				warpper.setException(e);
+				wrapper.setException(e);
 			}
-			return warpper;
-		}).forEach(warpper -> action.accept(warpper.getObject(), warpper.getException()));
+			return wrapper;
+		}).forEach(wrapper -> action.accept(wrapper.getObject(), wrapper.getException()));
 	}
 
-	private static class ObjectWarpper<T> {
+	private static class ObjectWrapper<T> {
 		private final Class<T> clazz;
 		private T object;
 		private Exception exception;
 
-		public ObjectWarpper(Class<T> clazz) {
+		public ObjectWrapper(Class<T> clazz) {
 			super();
 			this.clazz = clazz;
 			this.object = ReflectUtil.newInstanceIfPossible(clazz);
