@@ -13,8 +13,7 @@ public class ThreadUtil {
      * @param runnable
      */
     public static void start(ThreadRunnable runnable) {
-        Thread thread = new Thread(runnable);
-        thread.start();
+        new Thread(runnable).start();
     }
 
     public static void start(ThreadRunnable target, String name) {

@@ -64,9 +64,9 @@ public enum Permission {
                 continue;
             }
 
-            Permission permission1 = Permission.parse(String.valueOf(permission));
-            if (permission1 != null) {
-                set.add(permission1.identity);
+            Permission parsed = Permission.parse(String.valueOf(permission));
+            if (parsed != null) {
+                set.add(parsed.identity);
             }
         }
 

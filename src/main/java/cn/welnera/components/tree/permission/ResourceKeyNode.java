@@ -63,13 +63,13 @@ public class ResourceKeyNode extends KeyNode {
 
         @Override
         public Boolean getSpread() {
-            String p1 = ResourceKeyNode.this.getPermission();
-            String p2 = permission.getIdentity();
+            String permissions = ResourceKeyNode.this.getPermission();
+            String identity = permission.getIdentity();
 
-            if (p1 == null || p1.isEmpty()) {
+            if (permissions == null || permissions.isEmpty()) {
                 return false;
             } else {
-                return p1.indexOf(p2) >= 0;
+                return permissions.indexOf(identity) >= 0;
             }
         }
 

@@ -69,13 +69,13 @@ public class ResourceSimpleNode extends SimpleNode<String> {
 
         @Override
         public Boolean getSpread() {
-            String p1 = ResourceSimpleNode.this.getPermission();
-            String p2 = permission.getIdentity();
+            String permissions = ResourceSimpleNode.this.getPermission();
+            String identity = permission.getIdentity();
 
-            if (p1 == null || p1.isEmpty()) {
+            if (permissions == null || permissions.isEmpty()) {
                 return false;
             } else {
-                return p1.indexOf(p2) >= 0;
+                return permissions.indexOf(identity) >= 0;
             }
         }
 
