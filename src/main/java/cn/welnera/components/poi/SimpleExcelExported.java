@@ -171,20 +171,20 @@ public class SimpleExcelExported {
     }
 
     private void exported0() throws Exception {
-        SXSSFWorkbook xssfWorkbook = new SXSSFWorkbook();
+        SXSSFWorkbook sxssfWorkbook = new SXSSFWorkbook();
         try {
             logger.debug("新建表格进行导出");
-            SXSSFSheet sheet = xssfWorkbook.createSheet("Sheet");
+            SXSSFSheet sheet = sxssfWorkbook.createSheet("Sheet");
             writeHead(sheet); // 写表头
-            exported1(sheet); // 导出数据
+            writeData(sheet); // 导出数据
 
             logger.debug("导出完成!");
 
             if (completeListener != null) {
-                completeListener.accept(xssfWorkbook);
+                completeListener.accept(sxssfWorkbook);
             }
         } finally {
-            CloseableUtil.close(xssfWorkbook);
+            CloseableUtil.close(sxssfWorkbook);
         }
     }
 
@@ -195,7 +195,7 @@ public class SimpleExcelExported {
         try {
             logger.debug("使用模板进行导出：" + tplFile);
             readTpl(sxssfWorkbook.getXSSFWorkbook().getSheetAt(tplIndex)); // 读取表头标题 & 模板
-            exported1(sxssfWorkbook.getSheetAt(tplIndex)); // 导出数据
+            writeData(sxssfWorkbook.getSheetAt(tplIndex)); // 导出数据
 
             logger.debug("导出完成!");
             if (completeListener != null) {
@@ -209,7 +209,7 @@ public class SimpleExcelExported {
         }
     }
 
-    private void exported1(Sheet sheet) throws Exception {
+    private void writeData(Sheet sheet) throws Exception {
         Objects.requireNonNull(loadListener, "读取监听为空");
 
         if (readyListener != null && !readyListener.apply(sheet)) {

@@ -39,7 +39,7 @@ public class SimpleExcelImport {
      */
     private int endRow = Integer.MAX_VALUE;
 
-    private List<CellReader> feilds = new ArrayList<>();
+    private List<CellReader> fields = new ArrayList<>();
 
     private ReadCompleteListener completeListener;
     private ReadReadyListener readyListener;
@@ -88,8 +88,8 @@ public class SimpleExcelImport {
 
     private void imported0(XSSFSheet xssfSheet) throws Exception {
 
-        int _endRow = Math.min(endRow, xssfSheet.getLastRowNum());
-        int _startRow = Math.max(startRow, xssfSheet.getFirstRowNum());
+        int end = Math.min(endRow, xssfSheet.getLastRowNum());
+        int start = Math.max(startRow, xssfSheet.getFirstRowNum());
 
         if (readyListener != null && !readyListener.apply(xssfSheet)) {
             throw new Exception("Excel未准备");
@@ -100,13 +100,13 @@ public class SimpleExcelImport {
 
         logger.debug("开始导入数据...");
         // 按行读取表格内容
-        for (int index = _startRow; index <= _endRow; index++) {
+        for (int index = start; index <= end; index++) {
             XSSFRow xssfRow = xssfSheet.getRow(index);
             if (xssfRow != null) {
                 RowValue rowObject = new RowValue(index);
                 logger.debug("正在读取{}行...", index);
                 // 按列读取各字段的值
-                for (CellReader cellReader : feilds) {
+                for (CellReader cellReader : fields) {
                     XSSFCell xssfCell = xssfRow.getCell(cellReader.getIndex());
                     if (xssfCell == null) continue;
                     try {
@@ -186,7 +186,7 @@ public class SimpleExcelImport {
     }
 
     public boolean addFeild(CellReader readCell) {
-        return this.feilds.add(readCell);
+        return this.fields.add(readCell);
     }
 
     private static String format(Date date) {
