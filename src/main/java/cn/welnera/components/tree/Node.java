@@ -41,9 +41,9 @@ public abstract class Node<T extends Node<T>> implements Serializable {
     /**
      * 添加子节点，可以添加到当前节点或其子节点时返回true.
      *
-     * @param children 子节点.
+     * @param child 子节点.
      */
-    public abstract boolean addChildren(T children);
+    public abstract boolean addChildren(T child);
 
     /**
      * 是否根节点.

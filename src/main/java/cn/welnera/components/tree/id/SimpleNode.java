@@ -26,13 +26,13 @@ public class SimpleNode<K> extends Node<SimpleNode<K>> {
     }
 
     @Override
-    public boolean addChildren(SimpleNode<K> children) {
-        if (addToChildren(children)) {
+    public boolean addChildren(SimpleNode<K> child) {
+        if (addToChildren(child)) {
             return true;
         }
 
-        if (Objects.equals(children.pid, id)) {
-            return this.add(children);
+        if (Objects.equals(child.pid, id)) {
+            return this.add(child);
         }
 
         return false;
@@ -48,13 +48,13 @@ public class SimpleNode<K> extends Node<SimpleNode<K>> {
         return id == null || pid == null;
     }
 
-    private boolean addToChildren(SimpleNode<K> children) {
+    private boolean addToChildren(SimpleNode<K> child) {
         if (!has()) {
             return false;
         }
 
         for (SimpleNode<K> node : get()) {
-            if (node.addChildren(children)) {
+            if (node.addChildren(child)) {
                 return true;
             }
         }

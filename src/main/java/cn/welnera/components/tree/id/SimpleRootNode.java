@@ -12,12 +12,12 @@ public class SimpleRootNode<K> extends SimpleNode<K> {
     }
 
     @Override
-    public boolean addChildren(SimpleNode<K> children) {
-        if (!children.root() && super.addChildren(children)) {
+    public boolean addChildren(SimpleNode<K> child) {
+        if (!child.root() && super.addChildren(child)) {
             return true;
         }
 
-        return super.add(children);
+        return super.add(child);
     }
 
     @Override

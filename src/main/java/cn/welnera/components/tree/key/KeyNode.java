@@ -20,30 +20,30 @@ public class KeyNode extends Node<KeyNode> {
      * 添加子节点.
      * <ul>
      *     <li>先尝试添加到子节点</li>
-     *     <li>否则，如果 children 以当前节点开头，添加到当前节点的子节点</li>
+     *     <li>否则，如果 child 以当前节点开头，添加到当前节点的子节点</li>
      * </ul>
      *
-     * @param children 子节点.
+     * @param child 子节点.
      */
     @Override
-    public boolean addChildren(KeyNode children) {
-        if (addToChildren(children)) {
+    public boolean addChildren(KeyNode child) {
+        if (addToChildren(child)) {
             return true;
         }
 
-        if (StrUtil.startWith(children.id, id)) {
-            return this.add(children);
+        if (StrUtil.startWith(child.id, id)) {
+            return this.add(child);
         }
 
         return false;
     }
 
-    private boolean addToChildren(KeyNode children) {
+    private boolean addToChildren(KeyNode child) {
         if (!has()) {
             return false;
         }
         for (KeyNode node : get()) {
-            if (node.addChildren(children)) {
+            if (node.addChildren(child)) {
                 return true;
             }
         }

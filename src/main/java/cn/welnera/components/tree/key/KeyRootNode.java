@@ -12,12 +12,12 @@ public class KeyRootNode extends KeyNode {
     }
 
     @Override
-    public boolean addChildren(KeyNode children) {
-        if (!children.root() && super.addChildren(children)) {
+    public boolean addChildren(KeyNode child) {
+        if (!child.root() && super.addChildren(child)) {
             return true;
         }
 
-        return super.add(children);
+        return super.add(child);
     }
 
     @Override
