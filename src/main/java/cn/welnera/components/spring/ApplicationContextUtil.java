@@ -20,12 +20,12 @@ public class ApplicationContextUtil {
         if (bean instanceof ApplicationContextAware) {
             ((ApplicationContextAware) bean).setApplicationContext(applicationContext);
         } else if (bean instanceof Iterable) {
-            for (Object _bean : ((Iterable) bean)) {
-                inject(_bean, applicationContext);
+            for (Object item : ((Iterable) bean)) {
+                inject(item, applicationContext);
             }
         } else if (bean instanceof Map) {
-            for (Object _bean : ((Map) bean).values()) {
-                inject(_bean, applicationContext);
+            for (Object item : ((Map) bean).values()) {
+                inject(item, applicationContext);
             }
         }
     }
@@ -41,12 +41,12 @@ public class ApplicationContextUtil {
         if (bean instanceof InitializingBean) {
             ((InitializingBean) bean).afterPropertiesSet();
         } else if (bean instanceof Iterable) {
-            for (Object _bean : ((Iterable) bean)) {
-                init(_bean);
+            for (Object item : ((Iterable) bean)) {
+                init(item);
             }
         } else if (bean instanceof Map) {
-            for (Object _bean : ((Map) bean).values()) {
-                init(_bean);
+            for (Object item : ((Map) bean).values()) {
+                init(item);
             }
         }
     }

@@ -12,5 +12,5 @@ public interface ReadCompleteListener {
     /**
      * 应用
      */
-    void accept(List<RowValue> errorRows);
+    void accept(List<RowValue> rows);
 }

@@ -10,8 +10,8 @@ public interface WriteFormatListener {
     /**
      * 应用
      *
-     * @param colHeader → 列头数据
-     * @return 实际列名
+     * @param row → 行数据
+     * @return 单元格文本
      */
-    String apply(Map<String, Object> colHeader);
+    String apply(Map<String, Object> row);
 }
