@@ -115,8 +115,6 @@ public class SimpleExcelImport {
                             rowObject.setCell(cellReader, null);
                         } else if (type != null && type == CellType.BLANK) {
                             rowObject.setCell(cellReader, "");
-                        } else if (type != null && type == CellType.FORMULA) {
-                            rowObject.setCell(cellReader, xssfCell.getCellFormula());
                         } else if (type != null && type == CellType.STRING) {
                             rowObject.setCell(cellReader, xssfCell.getStringCellValue());
                         } else if (type != null && type == CellType.BOOLEAN) {
