@@ -72,8 +72,9 @@ public class VirExceptionResolver extends SimpleMappingExceptionResolver impleme
             return true;
         }
 
-        if (StrUtil.startWith(request.getHeader("Content-Type"), "application")
-                && !StrUtil.startWith(request.getHeader("Content-Type"), "application/x-www-form-urlencoded")) {
+        String contentType = request.getHeader("Content-Type");
+        if (StrUtil.startWith(contentType, "application")
+                && !StrUtil.startWith(contentType, "application/x-www-form-urlencoded")) {
             return true;
         }
 
